@@ -1,0 +1,40 @@
+// Stand-in for the BinnieCore mod: runs the startup code of Binnie's Mods at preInit, init and postInit.
+package binnie.core;
+
+import binnie.extratrees.block.ModuleBlocks;
+import binnie.extratrees.item.ModuleItems;
+
+import com.google.common.eventbus.EventBus;
+import com.google.common.eventbus.Subscribe;
+
+import cpw.mods.fml.common.DummyModContainer;
+import cpw.mods.fml.common.LoadController;
+import cpw.mods.fml.common.ModMetadata;
+import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+
+public class BinnieCore extends DummyModContainer {
+	//Stands in for Binnie's config: whether Forestry's lepidopterology module is on
+	public static boolean lepidopteryActive;
+
+	public BinnieCore() {
+		super(new ModMetadata());
+		getMetadata().modId = getMetadata().name = "BinnieCore";
+		getMetadata().version = "2.0";
+	}
+
+	public static boolean isLepidopteryActive() {
+		return lepidopteryActive;
+	}
+
+	@Override
+	public boolean registerBus(EventBus bus, LoadController controller) {
+		bus.register(this);
+		return true;
+	}
+
+	@Subscribe
+	public void preInit(FMLPreInitializationEvent event) {
+		new ModuleBlocks().preInit();
+		new ModuleItems().preInit();
+	}
+}
