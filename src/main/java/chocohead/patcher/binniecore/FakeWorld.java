@@ -3,7 +3,7 @@
  * generator's setLogBlock can be run and its log read back as an ItemStack. getWoodLog(genome)
  * runs the generator against the single shared instance, then turns the recorded state into a
  * stack. Coordinates are ignored everywhere, and reads return the recorded values or fixed
- * answers. State persists between calls, so each lookup overwrites the last.
+ * answers. Each lookup forgets the last one's tile entity, so a generator that places no log gives null.
  */
 package chocohead.patcher.binniecore;
 
@@ -27,6 +27,7 @@ import net.minecraftforge.common.util.ForgeDirection;
 public class FakeWorld extends World {//Stand-in world that records the log block a tree generator places
 	public static ItemStack getWoodLog(ITreeGenome genome) {
 		FakeWorld world = instance;
+		world.te = null;
 		// Position and direction are fixed values; the overridden setters ignore coordinates
 		// anyway.
 		genome.getPrimary().getGenerator().setLogBlock(genome, world, 0, 0, 0, ForgeDirection.UP);

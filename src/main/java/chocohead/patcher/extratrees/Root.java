@@ -241,7 +241,7 @@ public final class Root implements IClassTransformer {
 				Label end = new Label();
 				method.visitLabel(end);
 				method.visitLocalVariable("this", "Lbinnie/extratrees/genetics/ExtraTreeSpecies;", null, start, end, 0);
-				method.visitMaxs(1, 1);
+				method.visitMaxs(1, 2);
 				method.visitEnd();
 			} {
 				MethodVisitor method = writer.visitMethod(Opcodes.ACC_PUBLIC, "getLeafIcon", "(ZZ)Lnet/minecraft/util/IIcon;", null, null);

@@ -2,6 +2,9 @@
 package binnie.core;
 
 import binnie.extratrees.block.ModuleBlocks;
+import binnie.extratrees.genetics.ExtraTreeFruitGene;
+import binnie.extratrees.genetics.ExtraTreeMutation;
+import binnie.extratrees.genetics.ExtraTreeSpecies;
 import binnie.extratrees.item.ModuleItems;
 
 import com.google.common.eventbus.EventBus;
@@ -10,6 +13,7 @@ import com.google.common.eventbus.Subscribe;
 import cpw.mods.fml.common.DummyModContainer;
 import cpw.mods.fml.common.LoadController;
 import cpw.mods.fml.common.ModMetadata;
+import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 
 public class BinnieCore extends DummyModContainer {
@@ -36,5 +40,12 @@ public class BinnieCore extends DummyModContainer {
 	public void preInit(FMLPreInitializationEvent event) {
 		new ModuleBlocks().preInit();
 		new ModuleItems().preInit();
+	}
+
+	@Subscribe
+	public void init(FMLInitializationEvent event) {
+		ExtraTreeSpecies.init();
+		ExtraTreeFruitGene.init();
+		ExtraTreeMutation.init();
 	}
 }

@@ -10,10 +10,10 @@ public class Lumbermill {
 	public static ItemStack getPlankProduct(ItemStack log) {
 		ItemStack result = null;
 		for (ILogType type : ILogType.ForestryLog.values()) {
-			if (log.isItemEqual(type.getItemStack())) result = type.getPlank().getStack();
+			if (type.getItemStack().isItemEqual(log)) result = type.getPlank().getStack();
 		}
 		for (ILogType type : ILogType.ExtraTreeLog.values()) {
-			if (log.isItemEqual(type.getItemStack())) result = type.getPlank().getStack();
+			if (type.getItemStack().isItemEqual(log)) result = type.getPlank().getStack();
 		}
 		result.field_77994_a = 6;
 		return result;
