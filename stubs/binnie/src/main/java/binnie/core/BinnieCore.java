@@ -1,6 +1,8 @@
 // Stand-in for the BinnieCore mod: runs the startup code of Binnie's Mods at preInit, init and postInit.
 package binnie.core;
 
+import binnie.core.genetics.BeeBreedingSystem;
+import binnie.core.genetics.TreeBreedingSystem;
 import binnie.extratrees.block.ModuleBlocks;
 import binnie.extratrees.genetics.ExtraTreeFruitGene;
 import binnie.extratrees.genetics.ExtraTreeMutation;
@@ -14,11 +16,14 @@ import cpw.mods.fml.common.DummyModContainer;
 import cpw.mods.fml.common.LoadController;
 import cpw.mods.fml.common.ModMetadata;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
+import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 
 public class BinnieCore extends DummyModContainer {
 	//Stands in for Binnie's config: whether Forestry's lepidopterology module is on
 	public static boolean lepidopteryActive;
+	public static final TreeBreedingSystem treeBreedingSystem = new TreeBreedingSystem();
+	public static final BeeBreedingSystem beeBreedingSystem = new BeeBreedingSystem();
 
 	public BinnieCore() {
 		super(new ModMetadata());
@@ -47,5 +52,11 @@ public class BinnieCore extends DummyModContainer {
 		ExtraTreeSpecies.init();
 		ExtraTreeFruitGene.init();
 		ExtraTreeMutation.init();
+	}
+
+	@Subscribe
+	public void postInit(FMLPostInitializationEvent event) {
+		treeBreedingSystem.calculateArrays();
+		beeBreedingSystem.calculateArrays();
 	}
 }
