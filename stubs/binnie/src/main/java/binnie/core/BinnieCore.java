@@ -1,6 +1,8 @@
 // Stand-in for the BinnieCore mod: runs the startup code of Binnie's Mods at preInit, init and postInit.
 package binnie.core;
 
+import binnie.botany.gardening.ModuleGardening;
+import binnie.botany.genetics.FlowerMutation;
 import binnie.core.genetics.BeeBreedingSystem;
 import binnie.core.genetics.TreeBreedingSystem;
 import binnie.extratrees.block.ModuleBlocks;
@@ -25,6 +27,8 @@ public class BinnieCore extends DummyModContainer {
 	public static final TreeBreedingSystem treeBreedingSystem = new TreeBreedingSystem();
 	public static final BeeBreedingSystem beeBreedingSystem = new BeeBreedingSystem();
 
+	private final ModuleGardening gardening = new ModuleGardening();
+
 	public BinnieCore() {
 		super(new ModMetadata());
 		getMetadata().modId = getMetadata().name = "BinnieCore";
@@ -45,6 +49,7 @@ public class BinnieCore extends DummyModContainer {
 	public void preInit(FMLPreInitializationEvent event) {
 		new ModuleBlocks().preInit();
 		new ModuleItems().preInit();
+		gardening.preInit();
 	}
 
 	@Subscribe
@@ -52,6 +57,8 @@ public class BinnieCore extends DummyModContainer {
 		ExtraTreeSpecies.init();
 		ExtraTreeFruitGene.init();
 		ExtraTreeMutation.init();
+		gardening.init();
+		FlowerMutation.init();
 	}
 
 	@Subscribe

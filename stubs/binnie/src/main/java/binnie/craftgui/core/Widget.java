@@ -1,0 +1,9 @@
+// Stand-in for Binnie's Mods' CraftGUI widgets: nothing is drawn here; a widget keeps what it would show, in order.
+package binnie.craftgui.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Widget {
+	public final List<Object> shown = new ArrayList<Object>();
+}
