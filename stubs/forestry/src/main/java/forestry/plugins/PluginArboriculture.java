@@ -56,7 +56,7 @@ public class PluginArboriculture {
 				return new ItemStack(fireproof ? blocks.logsFireproof : blocks.logs, 1, type.ordinal());
 			}
 		};
-		GameRegistry.registerItem(Item.func_150898_a(blocks.planks), "planks", "Forestry");
+		GameRegistry.registerItem(Item.func_150898_a(blocks.planks).func_77655_b("planks"), "planks", "Forestry");
 		GameRegistry.registerItem(Item.func_150898_a(blocks.fences), "fences", "Forestry");
 		IAlleleTreeSpecies plum = species("forestry.treePlum", "Plum", 0x589246, EnumWoodType.PLUM, WorldGenPlum.class);
 		IAlleleTreeSpecies lemon = species("forestry.treeLemon", "Lemon", 0x88af54, EnumWoodType.CITRUS, WorldGenLemon.class);
