@@ -215,7 +215,7 @@ public final class Root implements IClassTransformer {
 				}
 				InsnList l = new InsnList();
 				//speciesgenome.getLogStacks()[0]
-				l.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "chocohead/patcher/binniecore/Root", "getWoodLog", "(Lforestry/api/arboriculture/ITreeGenome;)Lnet/minecraft/item/ItemStack;", false));
+				l.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "chocohead/patcher/binniecore/FakeWorld", "getWoodLog", "(Lforestry/api/arboriculture/ITreeGenome;)Lnet/minecraft/item/ItemStack;", false));
 				//ItemStack
 				l.add(new VarInsnNode(Opcodes.ASTORE, 7));
 				l.add(new VarInsnNode(Opcodes.ALOAD, 7));
