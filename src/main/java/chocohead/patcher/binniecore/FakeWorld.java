@@ -3,7 +3,8 @@
  * generator's setLogBlock can be run and its log read back as an ItemStack. getWoodLog(genome)
  * runs the generator against the single shared instance, then turns the recorded state into a
  * stack. Coordinates are ignored everywhere, and reads return the recorded values or fixed
- * answers. Each lookup forgets the last one's tile entity, so a generator that places no log gives null.
+ * answers. Each lookup forgets the last one's tile entity, so a generator that places no log
+ * gives null.
  */
 package chocohead.patcher.binniecore;
 
