@@ -31,6 +31,7 @@ import forestry.api.arboriculture.ITreeGenome;
 import forestry.api.arboriculture.ITreeMutation;
 import forestry.api.arboriculture.TreeManager;
 import forestry.api.genetics.AlleleManager;
+import forestry.api.genetics.IAllele;
 import forestry.api.genetics.IMutation;
 import forestry.arboriculture.genetics.Tree;
 import forestry.arboriculture.genetics.alleles.AlleleTreeSpecies;
@@ -110,7 +111,7 @@ public class ExtraTreesTest {
 		});
 		assertSame(icons.get("forestry:germlings/pollen.1"), species.getGermlingIcon(EnumGermlingType.POLLEN, 1));
 		assertSame(icons.get("extratrees:saplings/Fruit.trunk"), species.getGermlingIcon(EnumGermlingType.SAPLING, 0));
-		assertEquals(2, ExtraTreeSpecies.Apple.getGeneticAdvancement(ExtraTreeSpecies.CherryPlum, new ArrayList<forestry.api.genetics.IAllele>()));
+		assertEquals(2, ExtraTreeSpecies.Apple.getGeneticAdvancement(ExtraTreeSpecies.CherryPlum, new ArrayList<IAllele>()));
 	}
 
 	@Test
