@@ -1,4 +1,5 @@
-// Stand-in for Forestry 4's BreedingTracker: made from its name alone, the player set afterwards.
+// Stand-in for Forestry 4's BreedingTracker: made from its name alone (its save name, unused here), the player set
+// afterwards.
 package forestry.core.genetics;
 
 import com.mojang.authlib.GameProfile;
@@ -10,13 +11,10 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class BreedingTracker implements IBreedingTracker {
-	public final String name;
 	private GameProfile username;
 	private final Set<String> discovered = new HashSet<String>();
 
-	public BreedingTracker(String name) {
-		this.name = name;
-	}
+	public BreedingTracker(String name) {}
 
 	public void setUsername(GameProfile username) {
 		this.username = username;
