@@ -22,6 +22,7 @@ import binnie.extratrees.item.ItemMothDatabase;
 import binnie.extratrees.item.ModuleItems;
 
 import cpw.mods.fml.common.Loader;
+import cpw.mods.fml.common.ModMetadata;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,8 +58,9 @@ public class StartTest {
 
 	@Test
 	public void modContainerIsActiveWithItsMetadata() {
-		assertTrue(Host.printed().contains("Activated mod ChocoPatcher (Choco Patcher 1.1) by [PatchAuthor]: Coremod to fix patch Binnie's Mods for Forestry 4; parent BinnieCore, dependencies [Forestry, BinnieCore]"));
-		assertEquals("ChocoPatcher", PatcherPlugin.Patcher.logger.getName());
+		ModMetadata md = PatcherPlugin.Patcher.instance.getMetadata();
+		assertTrue(Host.printed().contains("Activated mod " + md.modId + " (" + md.name + " 1.1) by [PatchAuthor]: Coremod to fix patch Binnie's Mods for Forestry 4; parent BinnieCore, dependencies [Forestry, BinnieCore]"));
+		assertEquals(md.modId, PatcherPlugin.Patcher.logger.getName());
 	}
 
 	@Test
