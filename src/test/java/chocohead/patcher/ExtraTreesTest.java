@@ -2,6 +2,7 @@ package chocohead.patcher;
 
 import static chocohead.patcher.StartTest.assertStack;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +61,9 @@ import net.minecraftforge.common.util.ForgeDirection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
 
 @RunWith(Host.class)
 public class ExtraTreesTest {
@@ -112,6 +116,23 @@ public class ExtraTreesTest {
 		assertSame(icons.get("forestry:germlings/pollen.1"), species.getGermlingIcon(EnumGermlingType.POLLEN, 1));
 		assertSame(icons.get("extratrees:saplings/Fruit.trunk"), species.getGermlingIcon(EnumGermlingType.SAPLING, 0));
 		assertEquals(2, ExtraTreeSpecies.Apple.getGeneticAdvancement(ExtraTreeSpecies.CherryPlum, new ArrayList<IAllele>()));
+	}
+
+	@Test
+	public void treeSpeciesIsNotShownAsTransformedWhenItsGeneratorLookupsDiffer() {
+		ClassWriter species = new ClassWriter(0);
+		species.visit(Opcodes.V1_8, Opcodes.ACC_PUBLIC, "binnie/extratrees/genetics/ExtraTreeSpecies", null, "java/lang/Object", null);
+		MethodVisitor init = species.visitMethod(Opcodes.ACC_PUBLIC | Opcodes.ACC_STATIC, "init", "()V", null, null);
+		init.visitCode();
+		init.visitInsn(Opcodes.ACONST_NULL);
+		init.visitMethodInsn(Opcodes.INVOKEINTERFACE, "forestry/api/arboriculture/ITreeGenerator", "getGeneratorClasses", "()[Ljava/lang/Class;", true);
+		init.visitInsn(Opcodes.POP);
+		init.visitInsn(Opcodes.RETURN);
+		init.visitMaxs(1, 0);
+		int from = Host.printed().length();
+		new chocohead.patcher.extratrees.Root().transform("binnie.extratrees.genetics.ExtraTreeSpecies", "binnie.extratrees.genetics.ExtraTreeSpecies", species.toByteArray());
+		assertTrue(Host.printed().substring(from).contains("Drat"));
+		assertFalse(Host.printed().substring(from).contains("Suceeded in transforming"));
 	}
 
 	@Test

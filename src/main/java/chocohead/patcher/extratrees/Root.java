@@ -146,10 +146,10 @@ public final class Root implements IClassTransformer {
 								}
 							}
 						}
+						Patcher.logger.info("Suceeded in transforming binnie.extratrees.genetics.ExtraTreeSpecies");
 					} else {
 						System.out.println("Drat, we've been careless. Length was " + fix);
 					}
-					Patcher.logger.info("Suceeded in transforming binnie.extratrees.genetics.ExtraTreeSpecies");
 				} else Patcher.logger.warn("Error in transforming binnie.extratrees.genetics.ExtraTreeSpecies");
 			} else if (method.name.equals("getGeneticAdvancement")) {
 				List<MethodInsnNode> fix = new ArrayList<>();
