@@ -31,7 +31,6 @@ import org.objectweb.asm.tree.LineNumberNode;
 import org.objectweb.asm.tree.LocalVariableNode;
 import org.objectweb.asm.tree.MethodInsnNode;
 import org.objectweb.asm.tree.MethodNode;
-import org.objectweb.asm.tree.TryCatchBlockNode;
 import org.objectweb.asm.tree.TypeInsnNode;
 import org.objectweb.asm.tree.VarInsnNode;
 
@@ -79,7 +78,7 @@ public final class Root implements IClassTransformer {
 			method.visitMethodInsn(Opcodes.INVOKESPECIAL, "net/minecraft/item/ItemStack", "<init>", "(Lnet/minecraft/item/Item;II)V", false);
 			method.visitInsn(Opcodes.ARETURN);
 			Label end = new Label();
-			method.visitLabel(end);;
+			method.visitLabel(end);
 			method.visitLocalVariable("this", "Lbinnie/extratrees/block/PlankType$ForestryPlanks;", null, start, end, 0);
 			method.visitMaxs(5, 1);
 			method.visitEnd();
@@ -527,7 +526,7 @@ public final class Root implements IClassTransformer {
 						l.add(new VarInsnNode(Opcodes.ALOAD, 3));
 						l.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, "java/lang/Exception", "printStackTrace", "()V", false));
 					}
-					method.instructions.insert(((TryCatchBlockNode) method.tryCatchBlocks.get(0)).end.getNext().getNext().getNext().getNext().getNext().getNext(), l);
+					method.instructions.insert(method.tryCatchBlocks.get(0).end.getNext().getNext().getNext().getNext().getNext().getNext(), l);
 				} for (AbstractInsnNode n = method.instructions.getFirst(); n != null; n = n.getNext()) {
 					if (n.getType() == AbstractInsnNode.FIELD_INSN) {
 						if (((FieldInsnNode) n).owner.equals("java/lang/Integer") && ((FieldInsnNode) n).name.equals("TYPE")) {
@@ -555,7 +554,7 @@ public final class Root implements IClassTransformer {
 				IntInsnNode marker = null;
 				{//Print the caught exception
 					InsnList l = new InsnList();
-					LabelNode stacker = ((TryCatchBlockNode) method.tryCatchBlocks.get(0)).end;
+					LabelNode stacker = method.tryCatchBlocks.get(0).end;
 					LabelNode newStart = new LabelNode();
 					for (LocalVariableNode v : method.localVariables) {
 						if (v.name.equals("e")) v.start = newStart;

@@ -80,11 +80,11 @@ public final class Root implements IClassTransformer {
 						if (((MethodInsnNode) n).owner.equals("forestry/api/apiculture/IAlleleBeeSpecies")) {
 							if (((MethodInsnNode) n).name.equals("getProducts")) {
 								if (((MethodInsnNode) n).desc.equals("()Ljava/util/Map;")) {
-									fix.add(((MethodInsnNode) n));
+									fix.add((MethodInsnNode) n);
 								}
 							}else if (((MethodInsnNode) n).name.equals("getSpecialty")) {
 								if (((MethodInsnNode) n).desc.equals("()Ljava/util/Map;")) {
-									altfix.add(((MethodInsnNode) n));
+									altfix.add((MethodInsnNode) n);
 								}
 							}
 						}
@@ -97,9 +97,9 @@ public final class Root implements IClassTransformer {
 					for (MethodInsnNode n : altfix) {
 						method.instructions.set(n, new MethodInsnNode(Opcodes.INVOKESTATIC, "chocohead/patcher/genetics/Root", "getSpecialty", "(Lforestry/api/apiculture/IAlleleBeeSpecies;)Ljava/util/Map;", false));
 					}
-					PatcherPlugin.Patcher.instance.logger.info("Suceeded in transforming binnie.genetics.gui.AnalystPageProducts");
+					PatcherPlugin.Patcher.logger.info("Suceeded in transforming binnie.genetics.gui.AnalystPageProducts");
 				}else {
-					PatcherPlugin.Patcher.instance.logger.warn("Error in transforming binnie.genetics.gui.AnalystPageProducts");
+					PatcherPlugin.Patcher.logger.warn("Error in transforming binnie.genetics.gui.AnalystPageProducts");
 				}
 				
 				break;
@@ -121,7 +121,7 @@ public final class Root implements IClassTransformer {
 					if (n.getType() == AbstractInsnNode.METHOD_INSN && ((MethodInsnNode) n).itf) {
 						if (((MethodInsnNode) n).name.equals("getAllele0") || ((MethodInsnNode) n).name.equals("getAllele1")) {
 							if (((MethodInsnNode) n).desc.equals("()Lforestry/api/genetics/IAllele;")) {
-								fix.add(((MethodInsnNode) n));
+								fix.add((MethodInsnNode) n);
 							}
 						}
 					}
@@ -130,9 +130,9 @@ public final class Root implements IClassTransformer {
 					for (MethodInsnNode n : fix) {
 						n.desc = "()Lforestry/api/genetics/IAlleleSpecies;";
 					}
-					PatcherPlugin.Patcher.instance.logger.info("Suceeded in transforming binnie.genetics.gui.AnalystPageMutations");
+					PatcherPlugin.Patcher.logger.info("Suceeded in transforming binnie.genetics.gui.AnalystPageMutations");
 				}else {
-					PatcherPlugin.Patcher.instance.logger.warn("Error in transforming binnie.genetics.gui.AnalystPageMutations");
+					PatcherPlugin.Patcher.logger.warn("Error in transforming binnie.genetics.gui.AnalystPageMutations");
 				}
 				
 				break;
@@ -155,7 +155,7 @@ public final class Root implements IClassTransformer {
 					if (n.getType() == AbstractInsnNode.METHOD_INSN && ((MethodInsnNode) n).itf) {
 						if (((MethodInsnNode) n).name.equals("getAllele0") || ((MethodInsnNode) n).name.equals("getAllele1")) {
 							if (((MethodInsnNode) n).desc.equals("()Lforestry/api/genetics/IAllele;")) {
-								fix.add(((MethodInsnNode) n));
+								fix.add((MethodInsnNode) n);
 							}
 						}
 					}
@@ -173,9 +173,9 @@ public final class Root implements IClassTransformer {
 			}
 		}
 		if (ok[0] && ok[1]) {
-			PatcherPlugin.Patcher.instance.logger.info("Suceeded in transforming binnie.genetics.gui.AnalystPageMutations$1");
+			PatcherPlugin.Patcher.logger.info("Suceeded in transforming binnie.genetics.gui.AnalystPageMutations$1");
 		}else {
-			PatcherPlugin.Patcher.instance.logger.warn("Error in transforming binnie.genetics.gui.AnalystPageMutations$1");
+			PatcherPlugin.Patcher.logger.warn("Error in transforming binnie.genetics.gui.AnalystPageMutations$1");
 		}
 		ClassWriter writer = new ClassWriter(0);
 		node.accept(writer);
@@ -228,9 +228,9 @@ public final class Root implements IClassTransformer {
 				l.add(end);
 				method.instructions.insert(start, l);
 				method.instructions.remove(start);					
-				PatcherPlugin.Patcher.instance.logger.info("Suceeded in transforming binnie.genetics.gui.AnalystPageWood");
+				PatcherPlugin.Patcher.logger.info("Suceeded in transforming binnie.genetics.gui.AnalystPageWood");
 			}else {
-				PatcherPlugin.Patcher.instance.logger.warn("Error in transforming binnie.genetics.gui.AnalystPageWood");
+				PatcherPlugin.Patcher.logger.warn("Error in transforming binnie.genetics.gui.AnalystPageWood");
 			}
 			break;
 		}
