@@ -118,7 +118,7 @@ public final class PatcherPlugin implements IFMLLoadingPlugin {
 		}
 
 		@Override
-		public boolean registerBus(EventBus bus, LoadController conroller) {
+		public boolean registerBus(EventBus bus, LoadController controller) {
 			// Registering this object is what routes the FML events to the @Subscribe methods
 			// below; returning true keeps the container active.
 			bus.register(this);

@@ -86,9 +86,9 @@ public class FakeWorld extends World {//Stand-in world that records the log bloc
 		return true;
 	}
 
-	@Override//isAirBlock(Less useful)
+	@Override//setBlockToAir(Less useful)
 	public boolean func_147468_f(int x, int y, int z) {
-		// Every position reads as empty, so a generator checking for room always goes ahead.
+		// Clears nothing; the recorded block, metadata and tile entity stay as they were.
 		return true;
 	}
 

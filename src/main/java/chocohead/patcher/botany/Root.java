@@ -34,7 +34,7 @@ public final class Root implements IClassTransformer {
 		if (transformedName.equals("binnie.botany.genetics.FlowerHelper")) {
 			return patchFlowerRegistering(basicClass);
 		} else if (transformedName.equals("binnie.botany.genetics.FlowerMutation")) {
-			return patchFlowerHelper(basicClass);
+			return patchFlowerMutation(basicClass);
 		} else if (transformedName.equals("binnie.botany.genetics.BotanistTracker")) {
 			return patchBreedingTracker(basicClass);
 		} else if (transformedName.equals("binnie.craftgui.mod.database.ControlMutationItem")) {
@@ -97,7 +97,7 @@ public final class Root implements IClassTransformer {
 		return writer.toByteArray();
 	}
 
-	private byte[] patchFlowerHelper(byte[] basicClass) {
+	private byte[] patchFlowerMutation(byte[] basicClass) {
 		ClassNode node = new ClassNode();
 		ClassReader reader = new ClassReader(basicClass);
 		reader.accept(node, 0);
