@@ -114,12 +114,12 @@ public final class Root implements IClassTransformer {
 		for (MethodNode method : node.methods) {
 			if (method.name.equals("calculateArrays")) {
 				ArrayList<AbstractInsnNode> flatten = new ArrayList<>();
-				boolean cat = false;
+				boolean collecting = false;
 				for (@SuppressWarnings("deprecation") AbstractInsnNode n = method.instructions.getFirst();n != null;n = n.getNext()) {
 					if (n.getType() == AbstractInsnNode.LINE && ((LineNumberNode) n).line == 151) {
-						cat = true;
+						collecting = true;
 					} else if (n.getType() == AbstractInsnNode.LINE && ((LineNumberNode) n).line == 153) break;
-					if (cat) flatten.add(n);
+					if (collecting) flatten.add(n);
 				}
 				if (flatten.size() > 0) {
 					LineNumberNode start = (LineNumberNode) flatten.get(0);
@@ -159,12 +159,12 @@ public final class Root implements IClassTransformer {
 				}
 			} else if (method.name.equals("onSyncBreedingTracker")) {
 				ArrayList<AbstractInsnNode> flatten = new ArrayList<>();
-				boolean cat = false;
+				boolean collecting = false;
 				for (@SuppressWarnings("deprecation") AbstractInsnNode n = method.instructions.getFirst();n != null;n = n.getNext()) {
 					if (n.getType() == AbstractInsnNode.LINE && ((LineNumberNode) n).line == 124) {
-						cat = true;
+						collecting = true;
 					} else if (n.getType() == AbstractInsnNode.LINE && ((LineNumberNode) n).line == 126) break;
-					if (cat) flatten.add(n);
+					if (collecting) flatten.add(n);
 				}
 				if (flatten.size() > 0) {
 					LineNumberNode start = (LineNumberNode) flatten.get(0);
@@ -194,19 +194,19 @@ public final class Root implements IClassTransformer {
 		Label start = new Label();
 		method.visitLabel(start);
 		method.visitVarInsn(Opcodes.ILOAD,2);
-		Label NEI1 = new Label();
-		method.visitJumpInsn(Opcodes.IFEQ,NEI1);
+		Label onlyDiscovered = new Label();
+		method.visitJumpInsn(Opcodes.IFEQ,onlyDiscovered);
 		method.visitVarInsn(Opcodes.ALOAD,0);
 		method.visitMethodInsn(Opcodes.INVOKESPECIAL,"binnie/core/genetics/TreeBreedingSystem","getAllSpecies","()Ljava/util/Collection;",false);
-		Label NEI2 = new Label();
-		method.visitJumpInsn(Opcodes.GOTO,NEI2);
-		method.visitLabel(NEI1);
+		Label speciesChosen = new Label();
+		method.visitJumpInsn(Opcodes.GOTO,speciesChosen);
+		method.visitLabel(onlyDiscovered);
 		method.visitFrame(Opcodes.F_SAME,0,null,0,null);
 		method.visitVarInsn(Opcodes.ALOAD,0);
 		method.visitVarInsn(Opcodes.ALOAD,3);
 		method.visitVarInsn(Opcodes.ALOAD,4);
 		method.visitMethodInsn(Opcodes.INVOKESPECIAL,"binnie/core/genetics/TreeBreedingSystem","getDiscoveredSpecies","(Lnet/minecraft/world/World;Lcom/mojang/authlib/GameProfile;)Ljava/util/Collection;",false);
-		method.visitLabel(NEI2);
+		method.visitLabel(speciesChosen);
 		method.visitFrame(Opcodes.F_SAME1,0,null,1,new Object[] {"java/util/Collection"});
 		method.visitVarInsn(Opcodes.ASTORE,5);
 		Label setDeclare = new Label();
@@ -288,19 +288,19 @@ public final class Root implements IClassTransformer {
 		method.visitLabel(fruitCheck);
 		method.visitFrame(Opcodes.F_SAME,0,null,0,null);
 		method.visitVarInsn(Opcodes.ILOAD,2);
-		NEI1 = new Label();
-		method.visitJumpInsn(Opcodes.IFEQ,NEI1);
+		onlyDiscovered = new Label();
+		method.visitJumpInsn(Opcodes.IFEQ,onlyDiscovered);
 		method.visitVarInsn(Opcodes.ALOAD,0);
 		method.visitMethodInsn(Opcodes.INVOKESPECIAL,"binnie/core/genetics/TreeBreedingSystem","getAllSpecies","()Ljava/util/Collection;",false);
-		NEI2 = new Label();
-		method.visitJumpInsn(Opcodes.GOTO,NEI2);
-		method.visitLabel(NEI1);
+		speciesChosen = new Label();
+		method.visitJumpInsn(Opcodes.GOTO,speciesChosen);
+		method.visitLabel(onlyDiscovered);
 		method.visitFrame(Opcodes.F_SAME,0,null,0,null);
 		method.visitVarInsn(Opcodes.ALOAD,0);
 		method.visitVarInsn(Opcodes.ALOAD,3);
 		method.visitVarInsn(Opcodes.ALOAD,4);
 		method.visitMethodInsn(Opcodes.INVOKESPECIAL,"binnie/core/genetics/TreeBreedingSystem","getDiscoveredSpecies","(Lnet/minecraft/world/World;Lcom/mojang/authlib/GameProfile;)Ljava/util/Collection;",false);
-		method.visitLabel(NEI2);
+		method.visitLabel(speciesChosen);
 		method.visitFrame(Opcodes.F_SAME1,0,null,1,new Object[] {"java/util/Collection"});
 		method.visitVarInsn(Opcodes.ASTORE,5);
 		setDeclare = new Label();

@@ -411,21 +411,21 @@ public final class Root implements IClassTransformer {
 				List<AbstractInsnNode> flatten = new ArrayList<>();
 				List<AbstractInsnNode> squish = new ArrayList<>();
 				MethodInsnNode patchHook = null;//Mark off the place we need to go to
-				boolean cat = false, dog = false;
+				boolean inLeafLines = false, inWoodLines = false;
 				for (AbstractInsnNode n = method.instructions.getFirst(); n != null; n = n.getNext()) {
 					if (n.getType() == AbstractInsnNode.LINE && ((LineNumberNode) n).line == 76) {
-						cat = true;
+						inLeafLines = true;
 					} else if (n.getType() == AbstractInsnNode.LINE && ((LineNumberNode) n).line == 78) {
-						cat = false;
+						inLeafLines = false;
 					} else if (n.getType() == AbstractInsnNode.METHOD_INSN && ((MethodInsnNode) n).itf && ((MethodInsnNode) n).desc.equals("(Lforestry/api/arboriculture/ITree;)I")) {
 						patchHook = (MethodInsnNode) n;
 					} else if (n.getType() == AbstractInsnNode.LINE && ((LineNumberNode) n).line == 99) {
-						dog = true;
-					} else if (dog && n.getType() == AbstractInsnNode.FRAME && ((FrameNode) n).type == Opcodes.F_SAME1) {
+						inWoodLines = true;
+					} else if (inWoodLines && n.getType() == AbstractInsnNode.FRAME && ((FrameNode) n).type == Opcodes.F_SAME1) {
 						break;
 					}
-					if (cat) flatten.add(n);
-					else if (dog) squish.add(n);
+					if (inLeafLines) flatten.add(n);
+					else if (inWoodLines) squish.add(n);
 				}
 				if (flatten.size() > 0 && squish.size() > 0 && patchHook != null) {
 					method.instructions.set(patchHook.getPrevious(), new InsnNode(Opcodes.ICONST_0));
@@ -554,7 +554,7 @@ public final class Root implements IClassTransformer {
 				IntInsnNode marker = null;
 				{//Print the caught exception
 					InsnList l = new InsnList();
-					LabelNode stacker = method.tryCatchBlocks.get(0).end;
+					LabelNode tryEnd = method.tryCatchBlocks.get(0).end;
 					LabelNode newStart = new LabelNode();
 					for (LocalVariableNode v : method.localVariables) {
 						if (v.name.equals("e")) v.start = newStart;
@@ -564,7 +564,7 @@ public final class Root implements IClassTransformer {
 						l.add(new VarInsnNode(Opcodes.ALOAD, 8));
 						l.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, "java/lang/Exception", "printStackTrace", "()V", false));
 					}
-					method.instructions.insert(stacker.getNext().getNext().getNext().getNext().getNext().getNext(), l);
+					method.instructions.insert(tryEnd.getNext().getNext().getNext().getNext().getNext().getNext(), l);
 				} for (AbstractInsnNode n = method.instructions.getFirst(); n != null; n = n.getNext()) {
 					if (n.getType() == AbstractInsnNode.METHOD_INSN) {
 						if (((MethodInsnNode) n).owner.equals("java/lang/Integer") && ((MethodInsnNode) n).name.equals("valueOf")) {
@@ -695,12 +695,12 @@ public final class Root implements IClassTransformer {
 		for (MethodNode method : node.methods) {
 			if (method.name.equals("preInit")) {
 				List<AbstractInsnNode> flatten = new ArrayList<>();
-				boolean squish = false;
+				boolean collecting = false;
 				for (AbstractInsnNode n = method.instructions.getFirst(); n != null; n = n.getNext()) {
 					if (n.getType() == AbstractInsnNode.LINE && ((LineNumberNode) n).line == 99) {
-						squish = true;
+						collecting = true;
 					} else if (n.getType() == AbstractInsnNode.LINE && ((LineNumberNode) n).line == 101) break;
-					if (squish) flatten.add(n);
+					if (collecting) flatten.add(n);
 				}
 				if (flatten.size() > 0) {
 					for (AbstractInsnNode n : flatten) {

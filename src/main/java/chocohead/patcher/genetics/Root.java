@@ -189,13 +189,13 @@ public final class Root implements IClassTransformer {
 		//Only the first method is patched
 		for (MethodNode method : node.methods) {
 			ArrayList<AbstractInsnNode> flatten = new ArrayList<AbstractInsnNode>();
-			boolean cat = false;
+			boolean collecting = false;
 			for (AbstractInsnNode n = method.instructions.getFirst(); n != null; n = n.getNext()) {
 				if (n.getType() == AbstractInsnNode.METHOD_INSN && ((MethodInsnNode) n).itf) {
 					if (((MethodInsnNode) n).owner.equals("forestry/api/arboriculture/IAlleleTreeSpecies")) {
 						if (((MethodInsnNode) n).name.equals("getLogStacks")) {
 							if (((MethodInsnNode) n).desc.equals("()[Lnet/minecraft/item/ItemStack;")) {
-								cat = true;
+								collecting = true;
 								flatten.add(n.getPrevious());//Include the preceding instruction too
 							}
 						}
@@ -203,7 +203,7 @@ public final class Root implements IClassTransformer {
 				}else if (n.getType() == AbstractInsnNode.LINE && ((LineNumberNode) n).line == 42) {//Mark the end of the section to replace
 					break;
 				}
-				if (cat) {
+				if (collecting) {
 					flatten.add(n);
 				}
 			}
