@@ -1,5 +1,6 @@
 package chocohead.patcher;
 
+import static chocohead.patcher.BreedingTest.allele;
 import static chocohead.patcher.StartTest.assertStack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +32,6 @@ import forestry.api.arboriculture.IAlleleTreeSpecies;
 import forestry.api.arboriculture.ITreeGenome;
 import forestry.api.arboriculture.ITreeMutation;
 import forestry.api.arboriculture.TreeManager;
-import forestry.api.genetics.AlleleManager;
 import forestry.api.genetics.IAllele;
 import forestry.api.genetics.IMutation;
 import forestry.arboriculture.genetics.Tree;
@@ -137,13 +137,13 @@ public class ExtraTreesTest {
 
 	@Test
 	public void fruitFamiliesAreAddedToForestry4Species() {
-		assertTrue(((AlleleTreeSpecies) AlleleManager.alleleRegistry.get("forestry.treeLemon")).getSuitableFruit().contains(ExtraTreeFruitGene.FruitFamily.Citrus));
+		assertTrue(((AlleleTreeSpecies) allele("forestry.treeLemon")).getSuitableFruit().contains(ExtraTreeFruitGene.FruitFamily.Citrus));
 	}
 
 	@Test
 	public void extraTreeMutationAnswersAsForestry4Mutation() {
-		IAlleleTreeSpecies plum = (IAlleleTreeSpecies) AlleleManager.alleleRegistry.get("forestry.treePlum");
-		IAlleleTreeSpecies lemon = (IAlleleTreeSpecies) AlleleManager.alleleRegistry.get("forestry.treeLemon");
+		IAlleleTreeSpecies plum = (IAlleleTreeSpecies) allele("forestry.treePlum");
+		IAlleleTreeSpecies lemon = (IAlleleTreeSpecies) allele("forestry.treeLemon");
 		ITreeMutation mutation = null;
 		for (IMutation each : TreeManager.treeRoot.getMutations(false)) {
 			if (each instanceof ExtraTreeMutation && each.getTemplate()[0] == ExtraTreeSpecies.Blackthorn) mutation = (ITreeMutation) each;
